@@ -1,0 +1,108 @@
+package com.ads.config;
+
+import android.content.Context;
+
+import com.ads.util.AdLogger;
+import com.umeng.onlineconfig.OnlineConfigAgent;
+import com.umeng.onlineconfig.UmengOnlineConfigureListener;
+
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class RemoteConfig {
+	
+	private static RemoteConfig instance = new RemoteConfig();
+	
+	public static boolean isChineseVersion = false;
+	public static String configJson = "";
+	
+	private List<String> keys = new ArrayList<String>();
+	/**
+	 * Soft references let listeners be collected when memory is low without removal.
+	 */
+	private List<SoftReference<ConfigListener>> listeners = new ArrayList<SoftReference<ConfigListener>>();
+	
+	private RemoteConfig(){
+		
+	}
+	
+	public static RemoteConfig getInstance(){
+		return instance;
+	}
+	
+	public List<String> getKeys(){
+		return this.keys;
+	}
+	
+	public void readVersionFlag(Context context){
+		try {
+			// 128 is PackageManager.GET_META_DATA; without it metaData is null and the flag falls
+			// back to false.
+			isChineseVersion = context.getPackageManager().getApplicationInfo(
+			          context.getPackageName(), 128).metaData.getBoolean("UMENG_LOCAL_VERSION");
+		} catch (Exception e) {
+			e.printStackTrace();
+			isChineseVersion = false;
+		}
+		
+		AdLogger.log("version chinese " + isChineseVersion);
+	}
+	
+	/**
+	 * A listener already registered by identity is not added twice.
+	 */
+	public void addListener(ConfigListener listener){
+		boolean exisit = false;
+		for(SoftReference<ConfigListener> ref : this.listeners){
+			if (ref != null){
+				if (ref.get() != null){
+					if (ref.get() == listener){
+						exisit = true;
+					}
+				}
+			}
+		}
+		if (!exisit){
+			SoftReference<ConfigListener> ref = new SoftReference<RemoteConfig.ConfigListener>(listener);
+			this.listeners.add(ref);
+		}
+	}
+	
+	public void applyConfig(String conf_json){
+		// The argument is stored as the whole JSON config, despite being named appId at the call
+		// site.
+		configJson = conf_json;
+		readVersionFlag(AdLogger.appContext);
+		if (isChineseVersion){
+			OnlineConfigAgent.getInstance().updateOnlineConfig(AdLogger.appContext);
+			OnlineConfigAgent.getInstance().setOnlineConfigListener(new UmengOnlineConfigureListener(){
+
+				@Override
+				public void onDataReceived(JSONObject data) {
+				}});
+		}
+	}
+	
+	public String getConfigParam(String ad_key){
+		String result = null;
+		if (isChineseVersion){
+			result = OnlineConfigAgent.getInstance().getConfigParams(AdLogger.appContext, ad_key);
+		} else {
+			try{
+				JSONObject jsonObj = new JSONObject(configJson);
+				// A missing key makes opt return null, so toString throws and null is returned.
+				result = jsonObj.opt(ad_key).toString();
+			} catch (Exception e){
+				e.printStackTrace();
+			}
+		}
+		return result;
+	}
+
+	public interface ConfigListener {
+
+	}
+}
