@@ -1,0 +1,10 @@
+package com.talmetec.common;
+
+import android.util.Log;
+
+public class SdkLog {
+
+	public static void warn(String msg) {
+		Log.w("Talmetec", msg);
+	}
+}
