@@ -65,6 +65,7 @@ public class GdtInterstitial extends InterstitialAd {
 			@Override
 			public void onADReceive() {
 				AdLogger.log(getAdType() + adId + " onADReceive");
+				gdtAd.show();
 			}
 		});
 		AdLogger.log("loadAd " + getAdType() + adId);
