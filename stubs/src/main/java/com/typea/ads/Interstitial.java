@@ -15,7 +15,7 @@ import android.widget.TextView;
 public class Interstitial {
 
 	/** The code given to onFailed with no network. */
-	public static final int NO_NETWORK = 2;
+	private static final int NO_NETWORK = 2;
 
 	private final Context context;
 	private Listener listener;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 public class InterstitialAD {
 
 	/** The code given to onNoAD for a request it can't fill. */
-	public static final int NO_FILL = 5004;
+	private static final int NO_FILL = 5004;
 
 	private final Activity activity;
 	private final String appId;
