@@ -73,8 +73,7 @@ public class InterstitialAdLoader extends BaseAdLoader implements AdCallback {
 			} else {
 				AdUnit unit = adQueue.removeFirst();
 				if (unit != null) {
-					// Units with no id, even after the type default, are dropped without trying
-					// the next one.
+					// Units with no id, even after the type default, are skipped for the next one.
 					if (!TextUtils.isEmpty(unit.getAdId())) {
 						InterstitialAd ad = null;
 						if (unit.getType().equals("A")) {
@@ -84,10 +83,15 @@ public class InterstitialAdLoader extends BaseAdLoader implements AdCallback {
 						} else if (unit.getType().equals("G")) {
 							ad = new GdtInterstitial(context, unit.getAdId(), unit.getAppId());
 						}
-						// An unrecognised type leaves ad null, so this throws and the chain stops
-						// after logging.
-						ad.setCallback(this);
-						ad.loadAd();
+						// An unrecognised type leaves ad null and is skipped for the next unit.
+						if (ad != null) {
+							ad.setCallback(this);
+							ad.loadAd();
+						} else {
+							loadNextAd();
+						}
+					} else {
+						loadNextAd();
 					}
 				}
 			}
@@ -100,7 +104,7 @@ public class InterstitialAdLoader extends BaseAdLoader implements AdCallback {
 	@Override
 	public void destroy() {
 		if (ad != null) {
-			ad.show();
+			ad.destroy();
 			ad = null;
 		}
 	}

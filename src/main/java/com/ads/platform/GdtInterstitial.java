@@ -79,6 +79,14 @@ public class GdtInterstitial extends InterstitialAd {
 		}
 	}
 
+	@Override
+	public void destroy() {
+		if (gdtAd != null) {
+			gdtAd.destroy();
+			gdtAd = null;
+		}
+	}
+
 	public String getAdType() {
 		return "GDT Inter";
 	}

@@ -32,4 +32,6 @@ public abstract class InterstitialAd {
 
 	public abstract void loadAd();
 
+	public abstract void destroy();
+
 }

@@ -61,6 +61,14 @@ public class TypeFInterstitial extends InterstitialAd {
 		}
 	}
 
+	@Override
+	public void destroy() {
+		if (ad != null) {
+			ad.destroy();
+			ad = null;
+		}
+	}
+
 	public String getAdType() {
 		return "TypeF Inter";
 	}

@@ -2,9 +2,8 @@ package com.ads.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,14 +77,18 @@ public class AdManagerTest {
 		assertEquals("[setCallback]", calls.toString());
 		cancelAd();
 		assertEquals("[setCallback, setCallback]", calls.toString());
-		Dialog f = ShadowDialog.getLatestDialog();
 		cancelAd();
 		assertEquals("[setCallback, setCallback, loadAd]", calls.toString());
-		assertFalse(f.isShowing());
+	}
 
+	@Test
+	public void destroyReleasesTheShownAd() {
+		load("{\"inter\":{\"pf\":" + UNITS + "}}");
+		Dialog a = ShadowDialog.getLatestDialog();
 		manager.destroy();
-		assertNotSame(f, ShadowDialog.getLatestDialog());
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(a.isShowing());
+		assertSame(a, ShadowDialog.getLatestDialog());
+		assertEquals("[setCallback]", calls.toString());
 	}
 
 	@Test
@@ -104,8 +107,9 @@ public class AdManagerTest {
 	}
 
 	@Test
-	public void emptyPubTakesTheTypeDefault() {
-		load("{\"inter\":{\"dpa\":\"a0\",\"pf\":[{\"cate\":\"A\",\"pub\":\"\"}]}}");
+	public void emptyPubTakesTheTypeDefaultAndUnusableUnitsAreSkipped() {
+		load("{\"inter\":{\"dpa\":\"a0\",\"pf\":[{\"cate\":\"X\",\"pub\":\"x1\"},{\"cate\":\"F\",\"pub\":\"\"},"
+				+ "{\"cate\":\"A\",\"pub\":\"\"}]}}");
 		assertEquals("[setCallback]", calls.toString());
 	}
 

@@ -19,6 +19,7 @@ public class Interstitial {
 
 	private final Context context;
 	private Listener listener;
+	private Dialog dialog;
 
 	public Interstitial(Context context, String adId) {
 		this.context = context;
@@ -43,7 +44,7 @@ public class Interstitial {
 		view.setText("Ad");
 		view.setTextColor(Color.WHITE);
 		view.setBackgroundColor(Color.rgb(0, 120, 60));
-		Dialog dialog = new Dialog(context);
+		dialog = new Dialog(context);
 		dialog.setContentView(view);
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
@@ -53,6 +54,12 @@ public class Interstitial {
 		});
 		dialog.show();
 		listener.onShown();
+	}
+
+	/** Dismisses the ad with no callback. */
+	public void destroy() {
+		if (dialog != null)
+			dialog.dismiss();
 	}
 
 	public interface Listener {

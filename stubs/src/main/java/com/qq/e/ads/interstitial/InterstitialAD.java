@@ -70,4 +70,9 @@ public class InterstitialAD {
 		if (dialog != null)
 			dialog.dismiss();
 	}
+
+	/** Releases the ad, dismissing it with no callback. */
+	public void destroy() {
+		closePopupWindow();
+	}
 }
