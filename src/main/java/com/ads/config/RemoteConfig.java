@@ -1,6 +1,7 @@
 package com.ads.config;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.ads.util.AdLogger;
 import com.umeng.onlineconfig.OnlineConfigAgent;
@@ -39,10 +40,9 @@ public class RemoteConfig {
 	
 	public void readVersionFlag(Context context){
 		try {
-			// 128 is PackageManager.GET_META_DATA; without it metaData is null and the flag falls
-			// back to false.
-			isChineseVersion = context.getPackageManager().getApplicationInfo(
-			          context.getPackageName(), 128).metaData.getBoolean("UMENG_LOCAL_VERSION");
+			// With no meta-data, metaData is null and the flag falls back to false.
+			isChineseVersion = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+			          PackageManager.GET_META_DATA).metaData.getBoolean("UMENG_LOCAL_VERSION");
 		} catch (Exception e) {
 			e.printStackTrace();
 			isChineseVersion = false;

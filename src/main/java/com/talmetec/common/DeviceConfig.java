@@ -1,6 +1,7 @@
 package com.talmetec.common;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 public class DeviceConfig {
@@ -10,9 +11,8 @@ public class DeviceConfig {
 	 */
 	public static String getChannel(Context context) {
 		try {
-			// 128 is PackageManager.GET_META_DATA.
-			return context.getPackageManager().getApplicationInfo(
-			          context.getPackageName(), 128).metaData.getString("TALMETEC_CHANNEL");
+			return context.getPackageManager().getApplicationInfo(context.getPackageName(),
+			          PackageManager.GET_META_DATA).metaData.getString("TALMETEC_CHANNEL");
 		} catch (Exception e) {
 			return null;
 		}
