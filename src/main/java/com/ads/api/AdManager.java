@@ -13,7 +13,7 @@ public abstract class AdManager {
 		return instance;
 	}
 	
-	public abstract void init(Context context, String appId);
+	public abstract void init(Context context, String configJson);
 	
 	public abstract void loadInterstitial(Context context, String ad_key, InterstitialListener listener);
 

@@ -10,12 +10,12 @@ import com.ads.util.AdLogger;
 public class DefaultAdManager extends AdManager {
 
 	@Override
-	public void init(Context context, String appId) {
+	public void init(Context context, String configJson) {
 		// A null context is ignored, leaving the config unapplied.
 		if (context == null)
 			return;
 		AdLogger.appContext = context.getApplicationContext();
-		RemoteConfig.getInstance().applyConfig(appId);
+		RemoteConfig.getInstance().applyConfig(configJson);
 	}
 
 	@Override

@@ -55,25 +55,23 @@ public class RemoteConfig {
 	 * A listener already registered by identity is not added twice.
 	 */
 	public void addListener(ConfigListener listener){
-		boolean exisit = false;
+		boolean exists = false;
 		for(SoftReference<ConfigListener> ref : this.listeners){
 			if (ref != null){
 				if (ref.get() != null){
 					if (ref.get() == listener){
-						exisit = true;
+						exists = true;
 					}
 				}
 			}
 		}
-		if (!exisit){
+		if (!exists){
 			SoftReference<ConfigListener> ref = new SoftReference<RemoteConfig.ConfigListener>(listener);
 			this.listeners.add(ref);
 		}
 	}
 	
 	public void applyConfig(String conf_json){
-		// The argument is stored as the whole JSON config, despite being named appId at the call
-		// site.
 		configJson = conf_json;
 		readVersionFlag(AdLogger.appContext);
 		if (isChineseVersion){
