@@ -66,8 +66,7 @@ public class RemoteConfig {
 			}
 		}
 		if (!exists){
-			SoftReference<ConfigListener> ref = new SoftReference<RemoteConfig.ConfigListener>(listener);
-			this.listeners.add(ref);
+			this.listeners.add(new SoftReference<ConfigListener>(listener));
 		}
 	}
 	
@@ -90,9 +89,8 @@ public class RemoteConfig {
 			result = OnlineConfigAgent.getInstance().getConfigParams(AdLogger.appContext, ad_key);
 		} else {
 			try{
-				JSONObject jsonObj = new JSONObject(configJson);
 				// A missing key makes opt return null, so toString throws and null is returned.
-				result = jsonObj.opt(ad_key).toString();
+				result = new JSONObject(configJson).opt(ad_key).toString();
 			} catch (Exception e){
 				e.printStackTrace();
 			}

@@ -51,13 +51,10 @@ public abstract class BaseAdLoader implements InterstitialManager {
 			// empty.
 			for (int i = 0; i < array.length(); i++){
 				JSONObject obj = array.getJSONObject(i);
-				final String type = obj.optString("cate");
-				final String publisher = obj.optString("pub");
-				final String appId = obj.optString("appid");
 				AdUnit unit = new AdUnit();
-				unit.setType(type);
-				unit.setAdId(publisher);
-				unit.setAppId(appId);
+				unit.setType(obj.optString("cate"));
+				unit.setAdId(obj.optString("pub"));
+				unit.setAppId(obj.optString("appid"));
 				adQueue.add(unit);
 			}
 			

@@ -15,7 +15,7 @@ public class AdUnit {
 	public String getAdId(){
 		// An empty per-unit id falls back to the shared default for its type; an unknown type with
 		// no id returns the empty id.
-		if (android.text.TextUtils.isEmpty(this.adId)){
+		if (TextUtils.isEmpty(this.adId)){
 			if (this.type.equals("A"))
 				return unitIdA;
 			else if (this.type.equals("F"))

@@ -15,7 +15,6 @@ public abstract class InterstitialAd {
 	String					adId		= null;
 
 	public InterstitialAd(Context context, String adId) {
-		super();
 		this.context = context;
 		this.adId = adId;
 		// Called from the constructor, before subclass fields are assigned.
